@@ -1,6 +1,7 @@
 package com.company.util.socket;
 
 import com.company.util.worker.MultiThreadWorker;
+import com.company.util.worker.Worker;
 
 import java.util.concurrent.TimeUnit;
 
@@ -220,8 +221,8 @@ public interface MultiThreadSocketDescriptorWorker extends MultiThreadWorker, So
     @Override
     default void setHost(String host) {
         // The host is handed over unchanged. This default does not call
-        // SocketUtils.getCanonicalHostRepresentation, so "localhost" stays "localhost" unless the
-        // caller converts it first.
+        // SocketUtils.getCanonicalHostRepresentation: the delegate does, as BaseSocketDescriptor
+        // keeps "localhost" as "127.0.0.1".
         getSocketDescriptor().setHost(host);
     }
 
@@ -236,5 +237,16 @@ public interface MultiThreadSocketDescriptorWorker extends MultiThreadWorker, So
         // No range check is made here. A port of 0 or below is later treated as undefined by
         // isSocketParameters().
         getSocketDescriptor().setPort(port);
+    }
+
+
+    @Override
+    default <T extends Worker> void shareSettings(T anotherWorker) {
+        MultiThreadWorker.super.shareSettings(anotherWorker);
+
+        if (anotherWorker instanceof SocketDescriptor) {
+            ((SocketDescriptor) anotherWorker).setHost(getHost());
+            ((SocketDescriptor) anotherWorker).setPort(getPort());
+        }
     }
 }

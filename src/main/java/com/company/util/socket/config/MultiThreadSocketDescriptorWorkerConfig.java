@@ -1,6 +1,7 @@
 package com.company.util.socket.config;
 
 import com.company.util.socket.MultiThreadSocketDescriptorWorker;
+import com.company.util.worker.Worker;
 import com.company.util.worker.config.CustomizableWorkerConfig;
 
 /**
@@ -59,5 +60,17 @@ public interface MultiThreadSocketDescriptorWorkerConfig extends MultiThreadSock
     @Override
     default void setBasePackages(String[] basePackages) {
         getCustomizableWorkerConfig().setBasePackages(basePackages);
+    }
+
+
+    @Override
+    default <T extends Worker> void shareSettings(T anotherWorker) {
+        MultiThreadSocketDescriptorWorker.super.shareSettings(anotherWorker);
+
+        if (anotherWorker instanceof CustomizableWorkerConfig) {
+            ((CustomizableWorkerConfig) anotherWorker).setClassName(getClassName());
+            ((CustomizableWorkerConfig) anotherWorker).setJarFilename(getJarFilename());
+            ((CustomizableWorkerConfig) anotherWorker).setBasePackages(getBasePackages());
+        }
     }
 }
