@@ -5,13 +5,18 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.company.util.worker.ShutdownableWorker;
+import com.company.util.worker.common.BaseShutdownableWorker;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class LoaderUtilsTest {
@@ -53,6 +58,19 @@ public class LoaderUtilsTest {
         } catch (RuntimeException e) {
             assertEquals("Object 'jarred.Task' does not implement any interfaces from"
                     + " 'java.util.concurrent.Callable', 'java.lang.Comparable'", e.getMessage());
+        }
+    }
+
+    @Test
+    public void loadsAClassAndMakesAnObjectByNameWithNoJar() {
+        String name = "com.company.util.worker.common.BaseShutdownableWorker";
+        assertEquals(BaseShutdownableWorker.class, LoaderUtils.loadClass(name, null, ShutdownableWorker.class));
+        assertTrue(LoaderUtils.newObject(name, " ", Map.class, ShutdownableWorker.class) instanceof BaseShutdownableWorker);
+        try {
+            LoaderUtils.loadClass(name, null, Map.class);
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("Object '" + name + "' does not implement interface 'java.util.Map'", e.getMessage());
         }
     }
 }
