@@ -13,9 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Run after the build: java -DthreadMaxNumber=4 -cp target/classes examples/Example.java
- */
+// Run after the build: java -DthreadMaxNumber=4 -cp target/classes examples/Example.java
 public class Example {
     public static void main(String[] args) throws Exception {
         BaseBlockingQueueMultiThreadSocketDescriptorWorkerConfig config = new BaseBlockingQueueMultiThreadSocketDescriptorWorkerConfig();
