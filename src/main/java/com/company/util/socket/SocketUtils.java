@@ -1,10 +1,8 @@
 package com.company.util.socket;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -77,25 +75,9 @@ public final class SocketUtils {
     public static boolean isSocketConnected(Socket socket) {
         boolean isSocketConnected;
         if (Objects.nonNull(socket)) {
-            // This opens a second connection to the peer's address and port. It therefore reports
-            // whether the remote end accepts a new connection, not the state of the given socket.
-            final Socket localSocket = new Socket();
-            final SocketAddress socketAddress = new InetSocketAddress(
-                    socket.getInetAddress().getHostAddress(), socket.getPort());
-            try {
-                localSocket.connect(socketAddress);
-                isSocketConnected = true;
-            } catch (Exception exception) {
-                // Any failure gives false, including a refused or unreachable connection.
-                isSocketConnected = false;
-            }
-            if (isSocketConnected) {
-                try {
-                    localSocket.close();
-                } catch (IOException exception) {
-                    // closing failure of the probe socket is ignored
-                }
-            }
+            // The given socket's own state: connected once and not closed since. A close by the
+            // peer is not seen here, as that shows only on reading or writing.
+            isSocketConnected = socket.isConnected() && !socket.isClosed();
         } else {
             isSocketConnected = false;
         }

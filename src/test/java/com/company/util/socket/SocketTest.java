@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.Socket;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -38,11 +39,13 @@ public class SocketTest {
         SocketInfo accepted = server.get(10, TimeUnit.SECONDS);
         assertEquals("one line", new BufferedReader(new InputStreamReader(accepted.getSocket().getInputStream(), "UTF-8")).readLine());
         assertTrue(SocketUtils.isSocketConnected(client.getSocket()));
+        assertTrue(SocketUtils.isSocketConnected(accepted.getSocket()));
 
+        client.getSocket().close();
+        assertFalse(SocketUtils.isSocketConnected(client.getSocket()));
+        assertFalse(SocketUtils.isSocketConnected(new Socket()));
         accepted.getSocket().close();
         accepted.getServerSocket().close();
-        assertFalse(SocketUtils.isSocketConnected(client.getSocket()));
-        client.getSocket().close();
     }
 
     @Test
