@@ -32,7 +32,9 @@ public interface LoggingService {
 
     default void traced(String message, Throwable throwable) {
         System.out.println(message);
-        throwable.printStackTrace();
+        if (Objects.nonNull(throwable)) {
+            throwable.printStackTrace();
+        }
     }
 
     default void logTracedMessage(String message) {
@@ -74,7 +76,9 @@ public interface LoggingService {
 
     default void debug(String message, Throwable throwable) {
         System.out.println(message);
-        throwable.printStackTrace();
+        if (Objects.nonNull(throwable)) {
+            throwable.printStackTrace();
+        }
     }
 
     default void logDebugMessage(String message) {
@@ -131,7 +135,9 @@ public interface LoggingService {
 
     default void warn(String message, Throwable throwable) {
         System.out.println(message);
-        throwable.printStackTrace();
+        if (Objects.nonNull(throwable)) {
+            throwable.printStackTrace();
+        }
     }
 
     default void logWarnMessage(String message) {
@@ -170,7 +176,9 @@ public interface LoggingService {
 
     default void error(String message, Throwable throwable) {
         System.out.println(message);
-        throwable.printStackTrace();
+        if (Objects.nonNull(throwable)) {
+            throwable.printStackTrace();
+        }
     }
 
     default void logErrorMessage(String message) {
