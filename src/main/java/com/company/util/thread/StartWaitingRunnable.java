@@ -24,7 +24,7 @@ public class StartWaitingRunnable implements Runnable {
 	void waitForStart() {
 		try {
 			synchronized (this) {
-				if (!wasRun)
+				while (!wasRun)
 					wait();
 			}
 		} catch (InterruptedException e) {
