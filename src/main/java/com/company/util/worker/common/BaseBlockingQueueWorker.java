@@ -11,9 +11,9 @@ public class BaseBlockingQueueWorker implements BlockingQueueWorker {
     /**
      * Capacity and timeout start at zero and stay so until set.
      */
-    private int queueCapacity = 0;
+    private int queueCapacity = DEFAULT_QUEUE_CAPACITY;
     private TimeUnit blockingQueueTimeUnit = BaseBlockingQueueWorker.DEFAULT_BLOCKING_QUEUE_TIME_UNIT;
-    private long blockingQueueTimeout = 0;
+    private long blockingQueueTimeout = DEFAULT_BLOCKING_QUEUE_TIME_TIMEOUT;
 
     @Override
     public int getQueueCapacity() {

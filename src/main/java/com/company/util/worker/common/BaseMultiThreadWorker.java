@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit;
  * BaseShutdownableWorker.
  */
 public class BaseMultiThreadWorker extends BaseShutdownableWorker implements MultiThreadWorker {
-    private int threadMaxNumber = 10;
+    private int threadMaxNumber = DEFAULT_THREAD_MAX_NUMBER;
     private String threadMaxNumberOption;
     private TimeUnit processFinishingWaitingTimeUnit = BaseMultiThreadWorker.DEFAULT_PROCESS_FINISHING_WAITING_TIME_TIME_UNIT;
     /**
      * By default it waits 500 units of the default finishing-wait time unit.
      */
-    private long processFinishingWaitingTimeout = 500;
+    private long processFinishingWaitingTimeout = DEFAULT_PROCESS_FINISHING_WAITING_TIME_TIMEOUT;
 
     @Override
     public int getThreadMaxNumber() {

@@ -12,9 +12,9 @@ public class BaseShutdownableWorker implements ShutdownableWorker {
     /**
      * Defaults are three attempts and a wait of 500 units of the default shutdown time unit.
      */
-    private int maxShutdownAttemptQuantity = 3;
+    private int maxShutdownAttemptQuantity = DEFAULT_MAX_SHUTDOWN_ATTEMPT_QUANTITY;
     private TimeUnit shutdownFinishingWaitingTimeUnit = BaseShutdownableWorker.DEFAULT_SHUTDOWN_FINISHING_WAITING_TIME_TIME_UNIT;
-    private long shutdownFinishingWaitingTimeout = 500;
+    private long shutdownFinishingWaitingTimeout = DEFAULT_SHUTDOWN_FINISHING_WAITING_TIME_TIMEOUT;
 
     @Override
     public int getMaxShutdownAttemptQuantity() {
